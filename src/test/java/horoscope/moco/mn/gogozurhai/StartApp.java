@@ -25,7 +25,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ApiStandIn.start();
+        Screens.startApi();
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
