@@ -17,13 +17,20 @@ public class IntroFirstFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.intro_first_fragment, container, false);
+        View v = inflater.inflate(layout(), container, false);
 
         imageView = ((ImageView) v.findViewById(R.id.second_iv));
 
         imageView.animate().alpha(1.0f);
 
         return v;
+    }
+
+    /**
+     * The slide's layout; the later slides give their own.
+     */
+    int layout() {
+        return R.layout.intro_first_fragment;
     }
 
     /**
