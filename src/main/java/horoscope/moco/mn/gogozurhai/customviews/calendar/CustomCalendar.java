@@ -290,6 +290,8 @@ public class CustomCalendar extends LinearLayout {
                 .subscribe(new Subscriber<Horoscope>() {
                     @Override
                     public void onCompleted() {
+                        // The decorators were added before this list was full: mark its days now.
+                        calendarView.invalidateDecorators();
                     }
 
                     @Override
@@ -314,6 +316,7 @@ public class CustomCalendar extends LinearLayout {
                 .subscribe(new Subscriber<Horoscope>() {
                     @Override
                     public void onCompleted() {
+                        calendarView.invalidateDecorators();
                     }
 
                     @Override
@@ -336,6 +339,7 @@ public class CustomCalendar extends LinearLayout {
                 .subscribe(new Subscriber<Horoscope>() {
                     @Override
                     public void onCompleted() {
+                        calendarView.invalidateDecorators();
                     }
 
                     @Override
@@ -385,6 +389,7 @@ public class CustomCalendar extends LinearLayout {
                 .subscribe(new Subscriber<Horoscope>() {
                     @Override
                     public void onCompleted() {
+                        calendarView.invalidateDecorators();
                     }
 
                     @Override
@@ -407,6 +412,7 @@ public class CustomCalendar extends LinearLayout {
                 .subscribe(new Subscriber<Horoscope>() {
                     @Override
                     public void onCompleted() {
+                        calendarView.invalidateDecorators();
                     }
 
                     @Override
