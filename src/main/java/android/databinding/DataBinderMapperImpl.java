@@ -2,6 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
+import horoscope.moco.mn.gogozurhai.BR;
 import horoscope.moco.mn.gogozurhai.R;
 import horoscope.moco.mn.gogozurhai.databinding.ActivityMainBinding;
 import horoscope.moco.mn.gogozurhai.databinding.DrawerMenuBinding;
@@ -47,6 +48,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int id) {
-        return id == 0 ? "_all" : null;
+        return id == BR._all ? "_all" : null;
     }
 }
