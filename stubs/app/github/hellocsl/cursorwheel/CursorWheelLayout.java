@@ -2,7 +2,8 @@
  * Stand-in for the CursorWheelLayout library, which no registry here serves, written from what the
  * app calls: the adapter's items sit on a circle; a tap on one selects it, calls
  * onInnerItemUnselected on the item selected before and onInnerItemSelected on it, and tells the
- * OnMenuSelectedListener its position. The first item starts selected.
+ * OnMenuSelectedListener its position. The first item starts selected: after the first layout that
+ * follows setAdapter, the listener hears of it (position 0) as of a tap; later layouts don't repeat it.
  */
 package github.hellocsl.cursorwheel;
 
@@ -16,6 +17,7 @@ public class CursorWheelLayout extends ViewGroup {
     private CycleWheelAdapter adapter;
     private OnMenuSelectedListener onMenuSelectedListener;
     private View selectedView;
+    private boolean startSelectionPending;
 
     public CursorWheelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,6 +38,7 @@ public class CursorWheelLayout extends ViewGroup {
             selectedView = getChildAt(0);
             onInnerItemSelected(selectedView);
         }
+        startSelectionPending = true;
     }
 
     public void setOnMenuSelectedListener(OnMenuSelectedListener listener) {
@@ -85,6 +88,11 @@ public class CursorWheelLayout extends ViewGroup {
             int x = centerX + (int) Math.round(radius * Math.cos(angle)) - child.getMeasuredWidth() / 2;
             int y = centerY + (int) Math.round(radius * Math.sin(angle)) - child.getMeasuredHeight() / 2;
             child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+        }
+        if (startSelectionPending && count > 0) {
+            startSelectionPending = false;
+            // Posted, so that what the listener changes is laid out in a pass of its own.
+            post(() -> select(selectedView, 0));
         }
     }
 

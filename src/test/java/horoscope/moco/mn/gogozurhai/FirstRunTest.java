@@ -72,7 +72,8 @@ public class FirstRunTest {
     }
 
     @Test
-    public void birthdayIsPickedSavedAndStartsTheMainScreenWithItsSign() {
+    public void birthdayIsPickedSavedAndStartsTheMainScreenWithItsSign() throws Exception {
+        Screens.startApi();
         ActivityController<BirthdayActivity> controller = Robolectric.buildActivity(BirthdayActivity.class).create();
         BirthdayActivity activity = controller.get();
         assertEquals(View.GONE, activity.findViewById(R.id.button_close).getVisibility());
@@ -98,6 +99,11 @@ public class FirstRunTest {
         ViewGroup wheel = main.findViewById(R.id.cursor_wheel_layout);
         assertEquals("Ихэр", Screens.text(wheel.getChildAt(0), R.id.wheel_menu_item_tv));
         assertEquals(View.VISIBLE, wheel.getChildAt(0).findViewById(R.id.wheel_menu_item_tv).getVisibility());
+        // The header and the days show the sign the wheel starts on.
+        ViewGroup days = main.findViewById(R.id.western_horoscope_container_layout);
+        Screens.await(() -> days.getChildCount() == 7 && Screens.text(days.getChildAt(0), R.id.item_data_tv).startsWith("Ихэр ордны "));
+        assertEquals("Ихэр", Screens.text(main, R.id.western_horoscope_name_tv));
+        assertEquals("05.21-06.21", Screens.text(main, R.id.western_horoscope_range_tv));
 
         // Once one is stored, the screen can be closed, and Save only stores.
         BirthdayActivity again = Robolectric.buildActivity(BirthdayActivity.class).setup().get();

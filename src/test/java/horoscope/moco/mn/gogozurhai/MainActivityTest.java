@@ -50,7 +50,8 @@ public class MainActivityTest {
         Screens.startApi();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup days = activity.findViewById(R.id.western_horoscope_container_layout);
-        Screens.await(() -> days.getChildCount() == 7);
+        // The wheel's start selection loads the sign again; its answer shows the periods.
+        Screens.await(() -> days.getChildCount() == 7 && activity.findViewById(R.id.yearItem).getVisibility() == View.VISIBLE);
 
         LocalDate today = LocalDate.now();
         assertEquals("Хонь", text(activity, R.id.western_horoscope_name_tv));

@@ -55,6 +55,8 @@ public class TopicPagesTest {
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.horoscope_fragment) instanceof WesternOtherFragment);
             View item = page.findViewById(R.id.firstItem);
             assertEquals(topic[1], text(item, R.id.item_title_tv));
+            // The page opens on the wheel's first sign.
+            assertEquals("Хонь: " + topic[1], text(item, R.id.item_data_tv));
             tap(page, R.id.circle_menu_bottom, 1);
             assertEquals("Үхэр", text(item, R.id.item_date_tv));
             // The health page shows only rows of type 'Бусад', not the other rows of its type id.
@@ -84,9 +86,11 @@ public class TopicPagesTest {
     @Test
     public void pairPagesShowThePickedPairsText() {
         View page = open(R.id.jil_ba_ord_menu_item);
+        View item = page.findViewById(R.id.firstItem);
+        // The page opens on both wheels' first items.
+        assertEquals("Хулгана жил, Хонь орд", text(item, R.id.item_data_tv));
         tap(page, R.id.circle_menu_bottom, 2);
         tap(page, R.id.circle_menu_bottom_outer, 4);
-        View item = page.findViewById(R.id.firstItem);
         assertEquals("Бар жил, Арслан орд", text(item, R.id.item_data_tv));
         assertEquals("Арслан ба Бар", text(item, R.id.item_date_tv));
 
