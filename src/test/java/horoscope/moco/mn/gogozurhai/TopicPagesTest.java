@@ -97,7 +97,7 @@ public class TopicPagesTest {
         page = open(R.id.hair_durlal_ba_gerlelt_menu_item);
         tap(page, R.id.circle_menu_bottom, 2);
         tap(page, R.id.circle_menu_bottom_outer, 4);
-        assertEquals("Эр Луу ба Эм Бар эр Бар, эм Луу: хайр дурлал", text(page.findViewById(R.id.firstItem), R.id.item_data_tv));
+        assertEquals("Эр Бар ба Эм Луу эр Бар, эм Луу: хайр дурлал", text(page.findViewById(R.id.firstItem), R.id.item_data_tv));
 
         page = open(R.id.jiliin_belge_temdeg_menu_item);
         tap(page, R.id.circle_menu_bottom_outer, 5);

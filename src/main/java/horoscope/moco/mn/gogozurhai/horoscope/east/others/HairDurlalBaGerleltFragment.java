@@ -119,7 +119,7 @@ public class HairDurlalBaGerleltFragment extends Fragment {
         Observable.from(list)
                 .filter(item -> (item.getErJilId() == selectedYear.getId() && item.getEmJilId() == selectedYearSecond.getId()))
                 .subscribe(easternJilBaOrdObject -> {
-                    westernHoroscopeItemView.setDataText("Эр "+selectedYearSecond.getName() +" ба Эм "+selectedYear.getName()+"\n"+easternJilBaOrdObject.getDesc());
+                    westernHoroscopeItemView.setDataText("Эр "+selectedYear.getName() +" ба Эм "+selectedYearSecond.getName()+"\n"+easternJilBaOrdObject.getDesc());
                     westernHoroscopeItemView.setTitleText("Хайр дурлал ба гэрлэлт");
                 });
     }
