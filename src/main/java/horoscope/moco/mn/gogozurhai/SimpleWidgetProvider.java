@@ -166,8 +166,9 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
                 editor.apply();
             }
 
-            // Updates every instance of this provider at once through its component name.
-            mgr.updateAppWidget(cn, remoteViews);
+            // Changes only these views on every instance of this provider, so the texts, dates and
+            // click intent set in onUpdate stay.
+            mgr.partiallyUpdateAppWidget(mgr.getAppWidgetIds(cn), remoteViews);
         }
     }
 

@@ -14,12 +14,15 @@ import android.widget.TextView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
+import horoscope.moco.mn.gogozurhai.customviews.EasternHoroscopeItemView;
 import horoscope.moco.mn.gogozurhai.data.networkresponse.eastmonthresponse.Horoscope;
+import horoscope.moco.mn.gogozurhai.data.networkresponse.eastresponse.East;
 import horoscope.moco.mn.gogozurhai.main.MainActivity;
 
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -63,6 +66,12 @@ public class EasternHoroscopeTest {
         String[] sentences = text(item, R.id.item_data_tv).split("\\. ");
         assertEquals(today.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + "\n" + sentences[1].toUpperCase(), text(item, R.id.item_title_tv));
         assertTrue(text(item, R.id.item_nar_tv).matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
+        // A day text of one sentence gives no title, on today's item as on a tapped day's.
+        East oneSentence = new East();
+        oneSentence.setData("Өдөр сайн");
+        EasternHoroscopeItemView oneSentenceItem = new EasternHoroscopeItemView(activity, null);
+        oneSentenceItem.setData(null, oneSentence);
+        assertEquals("", text(oneSentenceItem, R.id.item_title_tv));
 
         // Hair days are marked by default, with every day's lunar day.
         Map<Integer, Horoscope> month = month(today.getYear(), today.getMonthValue());
@@ -77,6 +86,15 @@ public class EasternHoroscopeTest {
         dayViews(calendar).get(10).performClick();
         Screens.await(() -> text(item, R.id.item_title_tv).startsWith(tenth.format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
         assertTrue(text(item, R.id.item_data_tv).contains("Билгийн тооллын " + month.get(10).getBDate() + " "));
+        // Two quick taps: the day tapped last is shown, even when the first one's answer comes last.
+        List<Runnable> io = Screens.holdIo();
+        dayViews(calendar).get(11).performClick();
+        dayViews(calendar).get(12).performClick();
+        io.remove(1).run();
+        Screens.pass(100);
+        Screens.releaseIo(io);
+        Screens.pass(100);
+        assertTrue(text(item, R.id.item_title_tv).startsWith(today.withDayOfMonth(12).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
 
         // Another month loads its marks.
         calendar.goToNext();
@@ -85,6 +103,28 @@ public class EasternHoroscopeTest {
         Map<Integer, Horoscope> nextMonth = month(next.getYear(), next.getMonthValue());
         Screens.await(() -> days(calendar, "HairDaySpan").equals(flagged(nextMonth, h -> h.getUs().equals("1"))));
         assertEquals(nextMonth.keySet(), days(calendar, "BilgiinToololSpan"));
+    }
+
+    @Test
+    public void quickMonthChangesShowOnlyTheShownMonthsMarks() throws Exception {
+        MaterialCalendarView calendar = openEastern();
+        LocalDate today = LocalDate.now();
+        // Two months on, the earlier month's answer comes last.
+        List<Runnable> io = Screens.holdIo();
+        calendar.goToNext();
+        Screens.pass(1000);
+        calendar.goToNext();
+        Screens.pass(1000);
+        io.remove(1).run();
+        Screens.pass(100);
+        Screens.releaseIo(io);
+        Screens.pass(100);
+        LocalDate shown = today.plusMonths(2);
+        Map<Integer, Horoscope> month = month(shown.getYear(), shown.getMonthValue());
+        assertEquals(flagged(month, h -> h.getUs().equals("1")), days(calendar, "HairDaySpan"));
+        for (Map.Entry<Integer, TextView> day : dayViews(calendar).entrySet()) {
+            assertEquals(month.get(day.getKey()).getBDate(), lunarDayDrawnOn(day.getValue()));
+        }
     }
 
     @Test

@@ -12,9 +12,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import horoscope.moco.mn.gogozurhai.customviews.horizontalcalendar.HorizontalDatePicker;
 import horoscope.moco.mn.gogozurhai.intro.BirthdayActivity;
 import horoscope.moco.mn.gogozurhai.intro.IntroActivity;
 import horoscope.moco.mn.gogozurhai.main.MainActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +138,20 @@ public class FirstRunTest {
         months.smoothScrollToPosition(11);
         Screens.pass(3000);
         assertEquals(31, days.getAdapter().getItemCount());
+
+        // A picked day that the new month lacks becomes the month's last day, until the day picker settles on 15.
+        List<String> reported = new ArrayList<>();
+        ((HorizontalDatePicker) activity.findViewById(R.id.date_picker))
+                .setDateSelectListener(date -> reported.add(new SimpleDateFormat("yyyy.MM.dd").format(date)));
+        days.smoothScrollToPosition(30);
+        Screens.pass(3000);
+        months.smoothScrollToPosition(1);
+        Screens.pass(3000);
+        days.smoothScrollToPosition(28);
+        Screens.pass(3000);
+        years.smoothScrollToPosition(2015 - 1960);
+        Screens.pass(3000);
+        assertEquals(Arrays.asList("2016.12.31", "2016.02.29", "2016.02.15", "2016.02.29", "2015.02.28", "2015.02.15"), reported);
     }
 
     private static View centredView(RecyclerView picker) {

@@ -22,13 +22,19 @@ import horoscope.moco.mn.gogozurhai.intro.BirthdayActivity;
 import horoscope.moco.mn.gogozurhai.intro.IntroActivity;
 import horoscope.moco.mn.gogozurhai.main.MainActivity;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -38,14 +44,20 @@ public class MainActivityTest {
 
     @Test
     public void startsWithDrawerMenuBoundAndTwelveSigns() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
 
         assertNotNull(activity.findViewById(R.id.menu_western_linear_container));
         assertTrue(activity.findViewById(R.id.western_unuudur_menu_item).isSelected());
         assertEquals(12, ((ViewGroup) activity.findViewById(R.id.cursor_wheel_layout)).getChildCount());
+
+        // Recreated, as on a rotation, it shows one horoscope.
+        activity = controller.recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
+    @Config(qualifiers = "mn-rMN")
     public void westernDailyShowsTheSignTheDaysAndThePeriodsFromTheApi() throws Exception {
         Screens.startApi();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,16 +82,40 @@ public class MainActivityTest {
             assertTrue(text(activity.findViewById(period), R.id.item_data_tv).startsWith("Хонь ордны "));
         }
         assertTrue(text(activity.findViewById(R.id.yearItem), R.id.item_data_tv).contains(today.getYear() + " онд"));
+        // This week runs from Monday to Sunday.
+        LocalDate monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        assertEquals(monday.format(DOTTED) + " - " + monday.plusDays(6).format(DOTTED), text(activity.findViewById(R.id.weekItem), R.id.item_date_tv));
 
         // The wheel's fourth sign, Cancer, loads that sign.
-        ((ViewGroup) activity.findViewById(R.id.cursor_wheel_layout)).getChildAt(3).performClick();
+        ViewGroup wheel = activity.findViewById(R.id.cursor_wheel_layout);
+        wheel.getChildAt(3).performClick();
         Screens.await(() -> text(activity, R.id.western_horoscope_name_tv).equals("Мэлхий"));
         assertEquals("06.22-07.22", text(activity, R.id.western_horoscope_range_tv));
         assertTrue(text(days.getChildAt(0), R.id.item_data_tv).startsWith("Мэлхий ордны "));
+
+        // Two quick picks: the sign picked last is shown, even when the first one's answer comes last.
+        List<Runnable> io = Screens.holdIo();
+        wheel.getChildAt(4).performClick();
+        wheel.getChildAt(5).performClick();
+        io.remove(1).run();
+        Screens.pass(100);
+        Screens.releaseIo(io);
+        Screens.pass(100);
+        assertEquals("Охин", text(activity, R.id.western_horoscope_name_tv));
+
+        // From a topic page, the wheel opens the picked sign's day.
+        Screens.tapMenuItem(activity, R.id.amjilt_buteel_menu_item);
+        wheel.getChildAt(4).performClick();
+        Screens.pass(100);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.horoscope_fragment) instanceof WesternHoroscope);
+        Screens.await(() -> text(activity, R.id.western_horoscope_name_tv).equals("Арслан"));
     }
 
     @Test
-    public void switchButtonTapTogglesTheWheelAndLongPressFlipsWesternAndEastern() {
+    public void switchButtonTapTogglesTheWheelAndLongPressFlipsWesternAndEastern() throws Exception {
+        Screens.startApi();
+        // Each screen here is left before its answers come.
+        List<Runnable> io = Screens.holdIo();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FloatingActionButton switchButton = activity.findViewById(R.id.horoscope_switch_button);
         FloatingActionButton otherButton = activity.findViewById(R.id.horoscope_switch_button_other);
@@ -105,6 +141,7 @@ public class MainActivityTest {
         assertFalse(activity.findViewById(R.id.western_unuudur_menu_item).isSelected());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.menu_eastern_linear_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.menu_western_linear_container).getVisibility());
+        View easternItem = activity.findViewById(R.id.firstItem);
         // In eastern mode a tap leaves the wheel hidden.
         switchButton.performClick();
         Screens.pass(1000);
@@ -119,6 +156,13 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, wheel.getVisibility());
         assertTrue(activity.findViewById(R.id.western_unuudur_menu_item).isSelected());
         assertFalse(activity.findViewById(R.id.eastern_unuudur_menu_item).isSelected());
+
+        // Only the shown screen takes its answers.
+        Screens.releaseIo(io);
+        ViewGroup days = activity.findViewById(R.id.western_horoscope_container_layout);
+        Screens.await(() -> days.getChildCount() == 7);
+        assertEquals("", text(easternItem, R.id.item_data_tv));
+        assertTrue(ShadowLog.getLogsForTag("WesternHoroscopePresent").isEmpty());
     }
 
     @Test

@@ -13,9 +13,15 @@ import horoscopeapi.HoroscopeApiServer;
 import java.io.IOException;
 import java.net.BindException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /** Drives the app as a user would: the API stand-in, time passing, taps and what views show. */
 final class Screens {
@@ -38,6 +44,22 @@ final class Screens {
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("the screen never showed what was awaited");
+        }
+    }
+
+    /** Holds what the app sends to Rx's io threads (requests, the calendar's sorting) until the test runs it. */
+    static List<Runnable> holdIo() {
+        List<Runnable> held = new ArrayList<>();
+        Scheduler scheduler = Schedulers.from(held::add);
+        RxJavaHooks.setOnIOScheduler(io -> scheduler);
+        return held;
+    }
+
+    /** Runs the held work in the order it was sent; later work goes to the io threads again. */
+    static void releaseIo(List<Runnable> held) {
+        RxJavaHooks.setOnIOScheduler(null);
+        while (!held.isEmpty()) {
+            held.remove(0).run();
         }
     }
 

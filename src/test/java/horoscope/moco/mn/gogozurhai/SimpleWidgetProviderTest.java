@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
@@ -28,12 +27,14 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 @Config(shadows = SimpleWidgetProviderTest.WidgetHost.class)
 public class SimpleWidgetProviderTest {
 
-    /** Robolectric's widget host lacks the update by provider name; a launcher applies it to each placed widget. */
+    /** Robolectric's widget host lacks the partial update; a launcher applies it to each widget's shown views. */
     @Implements(AppWidgetManager.class)
     public static class WidgetHost extends ShadowAppWidgetManager {
         @Implementation
-        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
-            updateAppWidget(getAppWidgetIds(provider), views);
+        protected void partiallyUpdateAppWidget(int[] appWidgetIds, RemoteViews views) {
+            for (int widget : appWidgetIds) {
+                views.reapply(RuntimeEnvironment.getApplication(), getViewFor(widget));
+            }
         }
     }
 
@@ -41,6 +42,8 @@ public class SimpleWidgetProviderTest {
     public void updateShowsTodaysTextsAndTheButtonTogglesTheEasternPart() throws Exception {
         Screens.startApi();
         ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        // As a launcher does, a full update rebuilds the widget from the views it is given.
+        host.setAlwaysRecreateViewsDuringUpdate(true);
         int widget = host.createWidget(SimpleWidgetProvider.class, R.layout.widget_layout);
         Screens.await(() -> !text(host.getViewFor(widget), R.id.textView).isEmpty()
                 && !text(host.getViewFor(widget), R.id.easternTextView).isEmpty());
@@ -60,6 +63,9 @@ public class SimpleWidgetProviderTest {
         view = host.getViewFor(widget);
         assertEquals(View.VISIBLE, view.findViewById(R.id.easternWidgetContainer).getVisibility());
         assertEquals(R.drawable.ic_aries, drawableId(((ImageView) view.findViewById(R.id.widgetButton)).getDrawable()));
+        assertEquals(today, text(view, R.id.dateText));
+        assertTrue(text(view, R.id.textView).startsWith("Хонь ордны " + today));
+        assertEquals(eastern, text(view, R.id.easternTextView));
         assertEquals(false, MyApplication.getSharedPreference().getBoolean("widget_state", true));
 
         view.findViewById(R.id.widgetButtonContainer).performClick();

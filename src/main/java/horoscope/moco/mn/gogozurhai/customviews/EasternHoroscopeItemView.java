@@ -66,8 +66,10 @@ public class EasternHoroscopeItemView extends LinearLayout{
                 }else{
                     titleTextView.setText("");
                 }
-            }else {
+            }else if(data.length>1){
                 titleTextView.setText(year + "." + (month < 10 ? "0" + month : String.valueOf(month)) + "." + (day < 10 ? "0" + day : String.valueOf(day)) + "\n" + data[1].toUpperCase());
+            }else{
+                titleTextView.setText("");
             }
         }
     }

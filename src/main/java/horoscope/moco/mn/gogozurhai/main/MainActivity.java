@@ -151,9 +151,9 @@ public class MainActivity extends AppCompatActivity implements MainView, Western
         // their own transactions.
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        // This uses add, not replace, because the container is empty at this point. Every later
-        // switch uses replace, so only one fragment stays in the container.
-        fragmentTransaction.add(R.id.horoscope_fragment, currentFragment);
+        // This uses replace, as every later switch does, because on a recreation the container
+        // already holds the restored fragment. So only one fragment stays in the container.
+        fragmentTransaction.replace(R.id.horoscope_fragment, currentFragment);
         fragmentTransaction.commit();
     }
 
@@ -331,6 +331,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Western
         logger.logEvent(getString(R.string.fb_logger_event_detail_screen), parameters);
 
         WesternOtherFragment westernOtherFragment = new WesternOtherFragment();
+        currentFragment = westernOtherFragment;
 
         // Fragment рүү дамжуулах утга, сонгогдсон зүйлс
         Bundle data = new Bundle();

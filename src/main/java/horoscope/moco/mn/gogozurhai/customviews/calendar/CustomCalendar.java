@@ -29,6 +29,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class CustomCalendar extends LinearLayout {
 
@@ -79,6 +80,8 @@ public class CustomCalendar extends LinearLayout {
     private int decoratorId = 0;
     private boolean isFirstTime = true;
     List<CalendarDay> calendarDays;
+    // The running load's streams: a new load cancels them, so they can't fill its lists.
+    private final CompositeSubscription monthDataSubscriptions = new CompositeSubscription();
 
     public CustomCalendar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -269,6 +272,7 @@ public class CustomCalendar extends LinearLayout {
 
     public void setMonthData(final List<Horoscope> calendarDays) {
 
+        monthDataSubscriptions.clear();
         Observable<Horoscope> observable = Observable.from(calendarDays);
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         usZasuulahDates = new ArrayList<>();
@@ -281,10 +285,11 @@ public class CustomCalendar extends LinearLayout {
 
 
         // The seven subscriptions below are independent and asynchronous: each starts on the io
-        // scheduler, and its callbacks run on the main thread after this method has returned.
+        // scheduler, and its callbacks run on the main thread after this method has returned,
+        // until the next call cancels them.
         // Because every parse happens on the main thread, the one shared SimpleDateFormat is never
         // used by two threads at once.
-        observable.subscribeOn(Schedulers.io())
+        monthDataSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(item -> item.getUs().equals("1"))
                 .subscribe(new Subscriber<Horoscope>() {
@@ -308,9 +313,9 @@ public class CustomCalendar extends LinearLayout {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
 
-        observable.subscribeOn(Schedulers.io())
+        monthDataSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(horoscope -> horoscope.getMh().equals("1"))
                 .subscribe(new Subscriber<Horoscope>() {
@@ -331,9 +336,9 @@ public class CustomCalendar extends LinearLayout {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
 
-        observable.subscribeOn(Schedulers.io())
+        monthDataSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(horoscope -> horoscope.getTers().equals("1"))
                 .subscribe(new Subscriber<Horoscope>() {
@@ -354,9 +359,9 @@ public class CustomCalendar extends LinearLayout {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
 
-        observable.subscribeOn(Schedulers.io())
+        monthDataSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(horoscope -> horoscope.getBn().equals("1"))
                 .subscribe(new Subscriber<Horoscope>() {
@@ -381,9 +386,9 @@ public class CustomCalendar extends LinearLayout {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
 
-        observable.subscribeOn(Schedulers.io())
+        monthDataSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(horoscope -> horoscope.getDn().equals("1"))
                 .subscribe(new Subscriber<Horoscope>() {
@@ -404,9 +409,9 @@ public class CustomCalendar extends LinearLayout {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
 
-        observable.subscribeOn(Schedulers.io())
+        monthDataSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(horoscope -> horoscope.getBn().equals("1") && horoscope.getDn().equals("1"))
                 .subscribe(new Subscriber<Horoscope>() {
@@ -427,9 +432,9 @@ public class CustomCalendar extends LinearLayout {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
 
-        observable.subscribeOn(Schedulers.io())
+        monthDataSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Horoscope>() {
                     HashMap<String, String> hashMap = new HashMap<>();
@@ -458,7 +463,7 @@ public class CustomCalendar extends LinearLayout {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
 
 
         // These decorators are built right after subscribing, before any onNext has run. They are

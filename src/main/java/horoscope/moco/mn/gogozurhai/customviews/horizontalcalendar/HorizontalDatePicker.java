@@ -127,13 +127,14 @@ public class HorizontalDatePicker extends LinearLayout {
                 mycal.set(selectedYear,selectedMonth-1,1);
                 int maxDay=mycal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-                // Replacing the adapter rebuilds the day list to the new month length, but
-                // selectedDay keeps its old value.
+                // Replacing the adapter rebuilds the day list to the new month length, and
+                // selectedDay keeps its old value unless the new month is shorter.
                 PickerAdapter dayAdapter = new PickerAdapter(context, getDayData(maxDay), dayRecyclerView);
                 dayRecyclerView.setAdapter(dayAdapter);
+                selectedDay = Math.min(selectedDay, maxDay);
 
                 // The listener must be set before any picker stops. This fires before the day
-                // picker settles, so it reports the previous selectedDay.
+                // picker settles, so it reports the previous selectedDay, at most the month's last.
                 dateSelectListener.dateSelected(getSelectedDate().getTime());
 
                 // Index 14 is day 15.
@@ -164,6 +165,7 @@ public class HorizontalDatePicker extends LinearLayout {
 
                 PickerAdapter dayAdapter = new PickerAdapter(context, getDayData(maxDay), dayRecyclerView);
                 dayRecyclerView.setAdapter(dayAdapter);
+                selectedDay = Math.min(selectedDay, maxDay);
 
                 dateSelectListener.dateSelected(getSelectedDate().getTime());
 

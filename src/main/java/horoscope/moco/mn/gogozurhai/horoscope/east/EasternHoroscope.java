@@ -114,6 +114,12 @@ public class EasternHoroscope extends Fragment
         customCalendar.removeAllDecorators();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDestroyView();
+    }
+
 
     /**
      * The hosting context must implement this; onAttach enforces it.

@@ -10,6 +10,7 @@ import java.util.Date;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * Requests run on the io scheduler and results are delivered on the main thread, so every view
@@ -21,6 +22,10 @@ public class EasternHoroscopePresenter {
 
     private EasternHoroscopeView view;
     private EasternHoroscopeModel model;
+    // The latest month and day requests: a new one cancels the one before, so an earlier answer
+    // can't arrive last and replace it, and the view's destruction cancels both.
+    private final SerialSubscription monthSubscription = new SerialSubscription();
+    private final SerialSubscription daySubscription = new SerialSubscription();
 
     public EasternHoroscopePresenter(EasternHoroscopeView view, EasternHoroscopeModel model) {
         this.view = view;
@@ -34,7 +39,7 @@ public class EasternHoroscopePresenter {
     void initialize() {
         final String date = model.getCurrentMonthFormated();
 
-        model.getEasternMonthlyData(date)
+        monthSubscription.set(model.getEasternMonthlyData(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EasternMonthResponse>() {
@@ -45,6 +50,7 @@ public class EasternHoroscopePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(TAG, "onError: ", e);
                     }
 
                     @Override
@@ -52,11 +58,11 @@ public class EasternHoroscopePresenter {
                         // Uses the current moment as the month date.
                         view.populateCalendarData(model.getCurrentMonth(), response.getHoroscopes());
                     }
-                });
+                }));
 
         String todayDate = model.getFormattedDate(model.getCurrentMonth());
 
-        model.getEasternDailyHoroscope(todayDate)
+        daySubscription.set(model.getEasternDailyHoroscope(todayDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EasternHoroscopeResponse>() {
@@ -74,17 +80,17 @@ public class EasternHoroscopePresenter {
                         // A null date tells the view this is the initial load for today.
                         view.showData(null, easternHoroscopeResponse);
                     }
-                });
+                }));
     }
 
     /**
-     * Each click starts its own request; none is cancelled, so the response that arrives last
-     * decides what is shown.
+     * Each click starts its own request and cancels the one before, so the day clicked last is
+     * what is shown.
      */
     public void onDateClicked(final Date date) {
         String formattedDate = model.getFormattedDate(date);
 
-        model.getEasternDailyHoroscope(formattedDate)
+        daySubscription.set(model.getEasternDailyHoroscope(formattedDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EasternHoroscopeResponse>() {
@@ -102,7 +108,7 @@ public class EasternHoroscopePresenter {
                     public void onNext(EasternHoroscopeResponse easternHoroscopeResponse) {
                         view.showData(date, easternHoroscopeResponse);
                     }
-                });
+                }));
 
 
 
@@ -114,7 +120,7 @@ public class EasternHoroscopePresenter {
         // Month key, e.g. "201703".
         String formattedData = model.getMonthFormatted(date);
 
-        model.getEasternMonthlyData(formattedData)
+        monthSubscription.set(model.getEasternMonthlyData(formattedData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EasternMonthResponse>() {
@@ -133,6 +139,11 @@ public class EasternHoroscopePresenter {
                         // date is the month the calendar moved to.
                         view.populateCalendarData(date, response.getHoroscopes());
                     }
-                });
+                }));
+    }
+
+    void onDestroyView() {
+        monthSubscription.unsubscribe();
+        daySubscription.unsubscribe();
     }
 }

@@ -124,9 +124,9 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
         (Calendar) todayCal.clone(); // clone so that the original today calendar wont be modified
 
     // calculate the first day of the week and set to the calendar
-    int diff = c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() - 1; // one day adjustment
-    // Example with Sunday as first day (1) and today Wednesday (4): diff = 4 - 1 - 1 = 2, so the
-    // start is Monday and the end, six days later, is Sunday.
+    int diff = (c.get(Calendar.DAY_OF_WEEK) - Calendar.MONDAY + 7) % 7; // days since Monday
+    // Example with today Wednesday (4): diff = (4 - 2 + 7) % 7 = 2, so the start is Monday and
+    // the end, six days later, is Sunday, whatever day the locale starts its weeks on.
     c.add(Calendar.DAY_OF_MONTH, -diff);
     Date startDate = c.getTime();
 
@@ -224,6 +224,11 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
     westernHoroscopeWeekItemView.setVisibility(View.VISIBLE);
     westernHoroscopeMonthItemView.setVisibility(View.VISIBLE);
     westernHoroscopeYearItemView.setVisibility(View.VISIBLE);
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    presenter.onDestroyView();
   }
 
   public interface OnWesternHoroscopeListener {

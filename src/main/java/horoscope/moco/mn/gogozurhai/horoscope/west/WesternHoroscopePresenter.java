@@ -7,11 +7,14 @@ import horoscope.moco.mn.gogozurhai.data.networkresponse.westresponse.WesternHor
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 class WesternHoroscopePresenter {
   private static final String TAG = "WesternHoroscopePresent";
   private WesternHoroscopeView view;
   private WesternHoroscopeModel model;
+  // Holds the latest request: a new one cancels it, and so does the view's destruction.
+  private final SerialSubscription subscription = new SerialSubscription();
 
   WesternHoroscopePresenter(WesternHoroscopeView view, WesternHoroscopeModel model) {
     this.view = view;
@@ -21,7 +24,7 @@ class WesternHoroscopePresenter {
   void initialize(int zodiacId) {
     // The request runs on the io scheduler and its result is delivered on the main thread, so
     // showData may touch views. Errors are only logged, and the view is not told about them.
-    model.getWesternZodiacData(model.getTodayDateString(), zodiacId)
+    subscription.set(model.getWesternZodiacData(model.getTodayDateString(), zodiacId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<WesternHoroscopeResponse>() {
@@ -37,6 +40,10 @@ class WesternHoroscopePresenter {
 
             view.showData(westernHoroscopeResponse);
           }
-        });
+        }));
+  }
+
+  void onDestroyView() {
+    subscription.unsubscribe();
   }
 }

@@ -30,7 +30,7 @@ public class EasternHoroscopeResponse {
     @Override
     public String toString() {
         return "EasternHoroscopeResponse{" +
-                "east=" + east.toString() +
+                "east=" + east +
                 '}';
     }
 }
