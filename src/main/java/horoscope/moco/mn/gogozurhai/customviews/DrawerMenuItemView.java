@@ -29,8 +29,8 @@ public class DrawerMenuItemView extends LinearLayout{
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DrawerMenuItem, 0, 0);
 
-        String itemName = a.getString(0);
-        String itemIcon = a.getString(1);
+        String itemName = a.getString(R.styleable.DrawerMenuItem_itemName);
+        String itemIcon = a.getString(R.styleable.DrawerMenuItem_itemIcon);
 
         a.recycle();
 

@@ -27,9 +27,9 @@ public class ToggleButtonView extends LinearLayout{
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ToggleButtonStyle, 0, 0);
 
-        String text = a.getString(0);
-        int resourceId = a.getResourceId(1, R.drawable.ic_libra);
-        color = a.getColor(2, Color.BLACK);
+        String text = a.getString(R.styleable.ToggleButtonStyle_toggleText);
+        int resourceId = a.getResourceId(R.styleable.ToggleButtonStyle_toggleIcon, R.drawable.ic_libra);
+        color = a.getColor(R.styleable.ToggleButtonStyle_toggleColor, Color.BLACK);
 
         a.recycle();
 

@@ -28,9 +28,9 @@ public class WesternHoroscopeItemView extends FrameLayout{
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WesternHoroscopeItem, 0, 0);
 
-        String title = a.getString(1);
-        String data = a.getString(0);
-        String date = a.getString(2);
+        String title = a.getString(R.styleable.WesternHoroscopeItem_itemTitle);
+        String data = a.getString(R.styleable.WesternHoroscopeItem_itemData);
+        String date = a.getString(R.styleable.WesternHoroscopeItem_itemDate);
 
         a.recycle();
 

@@ -14,6 +14,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -696,7 +697,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Western
      */
     @Override
     public void setZodiacSignsToMenu(ArrayList<ZodiacSignData> zodiacSignList) {
-        ZodiacWheelAdapter zodiacWheelAdapter = new ZodiacWheelAdapter(this, zodiacSignList, 49);
+        ZodiacWheelAdapter zodiacWheelAdapter = new ZodiacWheelAdapter(this, zodiacSignList, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         binding.cursorWheelLayout.setAdapter(zodiacWheelAdapter);
         // Each call installs a new adapter and listener on the wheel, replacing earlier ones. The
         // selected position goes to the presenter unchanged.

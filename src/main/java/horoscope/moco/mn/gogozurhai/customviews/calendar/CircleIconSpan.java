@@ -30,23 +30,23 @@ public class CircleIconSpan implements LineBackgroundSpan {
 
         switch (type) {
 
-            case 2:
+            case CustomCalendar.MODON_HOHMOI:
                 drawableID = R.drawable.modon;
                 break;
 
-            case 3:
+            case CustomCalendar.TERSUUD:
                 drawableID = R.drawable.tersuud;
                 break;
 
-            case 4:
+            case CustomCalendar.BALJINNYAM:
                 drawableID = R.drawable.baljinnyam;
                 break;
 
-            case 5:
+            case CustomCalendar.DASHNYAM:
                 drawableID = R.drawable.dashnyam;
                 break;
 
-            case 6:
+            case CustomCalendar.BALJDASH:
                 drawableID = R.drawable.baljdash;
                 break;
         }

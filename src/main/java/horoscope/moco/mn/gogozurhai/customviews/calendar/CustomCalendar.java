@@ -92,12 +92,12 @@ public class CustomCalendar extends LinearLayout {
         calendarView = (MaterialCalendarView) linearLayout.findViewById(R.id.calendarView);
         monthTextView = (TextView) linearLayout.findViewById(R.id.month_text_view);
 
-        calendarView.setShowOtherDates(7);
+        calendarView.setShowOtherDates(MaterialCalendarView.SHOW_ALL);
         Calendar calendar = Calendar.getInstance();
         calendarView.setSelectedDate(calendar.getTime());
         calendarView.setTopbarVisible(false);
-        // 2 is Calendar.MONDAY, so weeks start on Monday. weekday_array must be ordered to match.
-        calendarView.state().edit().setFirstDayOfWeek(2).commit();
+        // Weeks start on Monday. weekday_array must be ordered to match.
+        calendarView.state().edit().setFirstDayOfWeek(Calendar.MONDAY).commit();
         // calendarListener is called without a null check, so setCalendarListener must run before
         // the user can pick a date or change the month.
         calendarView.setOnDateChangedListener((widget, date, selected) -> {
@@ -105,9 +105,8 @@ public class CustomCalendar extends LinearLayout {
         });
 
         calendarView.setWeekDayLabels(R.array.weekday_array);
-        // This replaces the earlier setShowOtherDates(7), so days outside the current month are
-        // not shown.
-        calendarView.setShowOtherDates(0);
+        // This replaces the earlier SHOW_ALL, so days outside the current month are not shown.
+        calendarView.setShowOtherDates(MaterialCalendarView.SHOW_NONE);
         calendarView.setWeekDayTextAppearance(R.style.CalendarWeekDayTextStyle);
 
 
@@ -488,26 +487,26 @@ public class CustomCalendar extends LinearLayout {
         SharedPreferences sharedPref = MyApplication.getSharedPreference();
         // When nothing is stored, this falls back to 1 (US_ZASUULAH). A stored value outside 1 to
         // 6 selects no button and shows no decorator.
-        int defaultId = sharedPref.getInt("selected_decorator", 1);
+        int defaultId = sharedPref.getInt("selected_decorator", US_ZASUULAH);
         switch (defaultId) {
-            case 1:
+            case US_ZASUULAH:
                 // performClick runs the button's listener, which also writes the id back to
                 // preferences.
                 toggleButtonUs.performClick();
                 break;
-            case 2:
+            case MODON_HOHMOI:
                 toggleButtonModon.performClick();
                 break;
-            case 3:
+            case TERSUUD:
                 toggleButtonTersuud.performClick();
                 break;
-            case 4:
+            case BALJINNYAM:
                 toggleButtonBalj.performClick();
                 break;
-            case 5:
+            case DASHNYAM:
                 toggleButtonDash.performClick();
                 break;
-            case 6:
+            case BALJDASH:
                 toggleButtonBaljDash.performClick();
                 break;
         }

@@ -50,7 +50,7 @@ class EventDecorator implements DayViewDecorator {
         switch (type) {
 
             // Type 7 decorates every visible day and ignores dates.
-            case 7:
+            case CustomCalendar.BILGIIN_TOOLOL:
                 d = true;
                 break;
 
@@ -68,11 +68,11 @@ class EventDecorator implements DayViewDecorator {
 
         switch (type) {
 
-            case 1:
+            case CustomCalendar.US_ZASUULAH:
                 view.addSpan(new HairDaySpan(context));
                 break;
 
-            case 7:
+            case CustomCalendar.BILGIIN_TOOLOL:
                 view.addSpan(new BilgiinToololSpan(hashMap));
                 break;
 

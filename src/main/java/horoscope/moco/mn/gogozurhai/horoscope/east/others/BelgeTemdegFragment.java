@@ -6,6 +6,7 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class BelgeTemdegFragment extends Fragment {
 
         EasternYearData data = new EasternYearData();
         ArrayList<EasternYearData.EasternYearObject> easternYearObjects = data.getYearsList();
-        EasternYearWheelAdapter easternYearWheelAdapter = new EasternYearWheelAdapter(getActivity(), easternYearObjects, 49);
+        EasternYearWheelAdapter easternYearWheelAdapter = new EasternYearWheelAdapter(getActivity(), easternYearObjects, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 
         cursorWheelLayout.setAdapter(easternYearWheelAdapter);
         // Both wheels share one adapter, so a position from either wheel indexes the same

@@ -6,6 +6,7 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class HairDurlalBaGerleltFragment extends Fragment {
 
         // One adapter feeds both wheels, so a position from either wheel indexes the same
         // easternYearObjects list.
-        EasternYearWheelAdapter easternYearWheelAdapter = new EasternYearWheelAdapter(getActivity(), easternYearObjects, 49);
+        EasternYearWheelAdapter easternYearWheelAdapter = new EasternYearWheelAdapter(getActivity(), easternYearObjects, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         cursorWheelLayout.setAdapter(easternYearWheelAdapter);
         cursorWheelLayoutOuter.setAdapter(easternYearWheelAdapter);
 

@@ -6,6 +6,7 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,12 +73,12 @@ public class JilBaOrdFragment extends Fragment {
         });
 
         List<ZodiacSignData> zodiacSignDatas = new MainModel().getZodiacSignList();
-        ZodiacWheelAdapter zodiacWheelAdapter = new ZodiacWheelAdapter(getActivity(), zodiacSignDatas, 49);
+        ZodiacWheelAdapter zodiacWheelAdapter = new ZodiacWheelAdapter(getActivity(), zodiacSignDatas, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         cursorWheelLayoutOuter.setAdapter(zodiacWheelAdapter);
 
         EasternYearData easternYearData = new EasternYearData();
         ArrayList<EasternYearData.EasternYearObject> easternYearObjects = easternYearData.getYearsList();
-        EasternYearWheelAdapter easternYearWheelAdapter = new EasternYearWheelAdapter(getActivity(), easternYearObjects, 49);
+        EasternYearWheelAdapter easternYearWheelAdapter = new EasternYearWheelAdapter(getActivity(), easternYearObjects, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 
         cursorWheelLayout.setAdapter(easternYearWheelAdapter);
 

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class YurunhiiShinjFragment extends Fragment {
     cursorWheelLayout = (CursorWheelLayout) view.findViewById(R.id.circle_menu_bottom);
     EasternYearData data = new EasternYearData();
     EasternYearWheelAdapter zodiacWheelAdapter =
-        new EasternYearWheelAdapter(getActivity(), data.getYearsList(), 49);
+        new EasternYearWheelAdapter(getActivity(), data.getYearsList(), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
     cursorWheelLayout.setAdapter(zodiacWheelAdapter);
 
     westernHoroscopeItemView = (WesternHoroscopeItemView) view.findViewById(R.id.firstItem);

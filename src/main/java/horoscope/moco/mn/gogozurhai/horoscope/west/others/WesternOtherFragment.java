@@ -6,6 +6,7 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class WesternOtherFragment extends Fragment {
 
     MainModel mainModel = new MainModel();
     ZodiacWheelAdapter zodiacWheelAdapter =
-        new ZodiacWheelAdapter(getActivity(), mainModel.getZodiacSignList(), 49);
+        new ZodiacWheelAdapter(getActivity(), mainModel.getZodiacSignList(), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 
     List<WesternOtherHoroscopeObject> horoscopeObjects;
     DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getActivity());
