@@ -49,13 +49,11 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
         final MainModel mainModel = new MainModel();
 
         // Always the first entry of MainModel's zodiac sign list.
-        final ZodiacSignData zodiacSignData = (ZodiacSignData)mainModel.getZodiacSignList().get(0);
+        final ZodiacSignData zodiacSignData = mainModel.getZodiacSignList().get(0);
 
         for (int i = 0; i < length; i++) {
 
             final int widgetId = appWidgetIds[i];
-            // Copied into a final local so the anonymous subscribers below can use it.
-            final AppWidgetManager appWidgetManager1 = appWidgetManager;
             // One RemoteViews per widget. Both requests fill it, and it is pushed again on each
             // onCompleted.
             final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
@@ -77,7 +75,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
                         public void onCompleted() {
                             // Pushes the views again once onNext has set the western text. After
                             // onError nothing is pushed, so the widget keeps what was last sent.
-                            appWidgetManager1.updateAppWidget(widgetId, remoteViews);
+                            appWidgetManager.updateAppWidget(widgetId, remoteViews);
                         }
 
                         @Override
@@ -101,7 +99,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
                         public void onCompleted() {
                             // Either request may finish first. Because both share remoteViews,
                             // each push carries whatever the other request has set by then.
-                            appWidgetManager1.updateAppWidget(widgetId, remoteViews);
+                            appWidgetManager.updateAppWidget(widgetId, remoteViews);
                         }
 
                         @Override

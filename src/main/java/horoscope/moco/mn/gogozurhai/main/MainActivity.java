@@ -331,16 +331,15 @@ public class MainActivity extends AppCompatActivity implements MainView, Western
         parameters.putString(getString(R.string.fb_logger_event_parameter_page), "West -> Амжилт бүтээл");
         logger.logEvent(getString(R.string.fb_logger_event_detail_screen), parameters);
 
-        WesternOtherFragment westernOtherFragment = new WesternOtherFragment();
-        currentFragment = westernOtherFragment;
+        currentFragment = new WesternOtherFragment();
 
         // Fragment рүү дамжуулах утга, сонгогдсон зүйлс
         Bundle data = new Bundle();
         data.putInt("id", 1009);
-        westernOtherFragment.setArguments(data);
+        currentFragment.setArguments(data);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.horoscope_fragment, westernOtherFragment);
+        fragmentTransaction.replace(R.id.horoscope_fragment, currentFragment);
         fragmentTransaction.commit();
     }
 

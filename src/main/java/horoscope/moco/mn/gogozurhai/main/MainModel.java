@@ -24,15 +24,13 @@ public class MainModel {
     public String getTodayDateString() {
         // Eight digits: four for the year, then two for the month and two for the day.
         SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd");
-        String date = s.format(calendar.getTime());
-        return date;
+        return s.format(calendar.getTime());
     }
 
     public String getTodayMonthString() {
         // Six digits: four for the year, then two for the month.
         SimpleDateFormat s = new SimpleDateFormat("yyyyMM");
-        String date = s.format(calendar.getTime());
-        return date;
+        return s.format(calendar.getTime());
     }
 
     public ArrayList<ZodiacSignData> getZodiacSignList() {

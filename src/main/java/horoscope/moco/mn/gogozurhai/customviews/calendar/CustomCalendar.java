@@ -238,8 +238,7 @@ public class CustomCalendar extends LinearLayout {
 
     public Date getSelectedMonth() {
         // This is the month currently shown in the view, not the selected date.
-        Date date = calendarView.getCurrentDate().getDate();
-        return date;
+        return calendarView.getCurrentDate().getDate();
     }
 
     public void setData(List<CalendarDay> calendarDays) {
@@ -457,7 +456,7 @@ public class CustomCalendar extends LinearLayout {
                             // The key is only the day of the month: an ADate ending in "-05" gives
                             // the key "5". A later item with the same day number replaces the
                             // earlier value.
-                            hashMap.put((String.valueOf(simpleDateFormat.parse(horoscope.getADate()).getDate())), horoscope.getBDate());
+                            hashMap.put(String.valueOf(simpleDateFormat.parse(horoscope.getADate()).getDate()), horoscope.getBDate());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }

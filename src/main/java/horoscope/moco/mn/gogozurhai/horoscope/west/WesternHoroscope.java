@@ -176,10 +176,9 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
         // cal2 is shared and overwritten for each row.
         cal2.setTime(date);
 
-        boolean isToday;
         // Compares year and day of year, not time in millis, because the parsed date is at
         // midnight while todayCal holds the current time.
-        isToday =
+        boolean isToday =
             todayCal.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && todayCal.get(Calendar.DAY_OF_YEAR)
                 == cal2.get(Calendar.DAY_OF_YEAR);
 
@@ -187,8 +186,7 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
           westernHoroscopeItemView.setTitleText("Өнөөдөр");
           westernHoroscopeItemView.setSelected(true);
         } else {
-          boolean isTomorrow;
-          isTomorrow = tommorrowCal.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)
+          boolean isTomorrow = tommorrowCal.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)
               && tommorrowCal.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
 
           if (isTomorrow) {

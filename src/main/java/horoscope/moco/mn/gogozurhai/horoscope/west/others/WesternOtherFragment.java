@@ -129,7 +129,7 @@ public class WesternOtherFragment extends Fragment {
     cursorWheelLayout.setOnMenuSelectedListener((parent, view, pos) -> {
       // pos indexes a fresh getZodiacSignList(). This relies on it matching the order the adapter
       // received.
-      ZodiacSignData zodiacSignData = (ZodiacSignData) mainModel.getZodiacSignList().get(pos);
+      ZodiacSignData zodiacSignData = mainModel.getZodiacSignList().get(pos);
 
       westernHoroscopeItemView.setDateTextView(zodiacSignData.getZodiacName());
       // Every matching object overwrites the text, so the last match wins. With no match, the
@@ -161,8 +161,6 @@ public class WesternOtherFragment extends Fragment {
       }
     });
 
-    WesternHoroscopeItemView westernHoroscopeItemView =
-        (WesternHoroscopeItemView) rootView.findViewById(R.id.firstItem);
     westernHoroscopeItemView.setSelected(true);
 
     return rootView;
