@@ -194,9 +194,9 @@ public class DatabaseAccess {
         while (!cursor.isAfterLast()){
             int jil_id = cursor.getInt(1);
             int ord_id = cursor.getInt(2);
-            String aaText = cursor.getString(3);
+            String tailbar = cursor.getString(3);
 
-            EasternJilBaOrdObject easternJilBaOrdObject = new EasternJilBaOrdObject(jil_id, ord_id, aaText);
+            EasternJilBaOrdObject easternJilBaOrdObject = new EasternJilBaOrdObject(jil_id, ord_id, tailbar);
 
             list.add(easternJilBaOrdObject);
 
@@ -218,10 +218,10 @@ public class DatabaseAccess {
         while (!cursor.isAfterLast()){
             int jil_id = cursor.getInt(1);
             int second_jil_id = cursor.getInt(2);
-            String aTextData = cursor.getString(3);
+            String desc = cursor.getString(3);
 
 
-            EasternHairDurlalObject object = new EasternHairDurlalObject(jil_id, second_jil_id, aTextData);
+            EasternHairDurlalObject object = new EasternHairDurlalObject(jil_id, second_jil_id, desc);
 
             list.add(object);
 
@@ -244,10 +244,10 @@ public class DatabaseAccess {
         while (!cursor.isAfterLast()){
             int jil_id = cursor.getInt(1);
             int jilten_id = cursor.getInt(2);
-            String aTextData = cursor.getString(3);
+            String desc = cursor.getString(3);
 
 
-            EasternBelgeTemdegObject object = new EasternBelgeTemdegObject(jil_id, jilten_id, aTextData);
+            EasternBelgeTemdegObject object = new EasternBelgeTemdegObject(jil_id, jilten_id, desc);
 
             list.add(object);
 

@@ -41,8 +41,8 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
         apiService = MyApplication.getApiService();
 
         // The API takes the date as yyyyMMdd, while the widget shows it as yyyy.MM.dd.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy.MM.dd");
+        SimpleDateFormat requestDateFormat = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat displayDateFormat = new SimpleDateFormat("yyyy.MM.dd");
 
         final Date today = new Date();
 
@@ -58,7 +58,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
             // onCompleted.
             final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
 
-            CharSequence dateText = simpleDateFormat1.format(today);
+            CharSequence dateText = displayDateFormat.format(today);
 
             remoteViews.setTextViewText(R.id.dateText, dateText);
             remoteViews.setTextViewText(R.id.easternDateText, dateText);
@@ -67,7 +67,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
             // The request runs on the io scheduler and its callbacks on the main thread. The push
             // at the end of the loop therefore goes out before either response and shows only the
             // dates.
-            apiService.getWesternZodiac(simpleDateFormat.format(today), zodiacSignData.getId())
+            apiService.getWesternZodiac(requestDateFormat.format(today), zodiacSignData.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<WesternHoroscopeResponse>() {
@@ -91,7 +91,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
                     });
 
 
-            apiService.getEastrenDaily(simpleDateFormat.format(today))
+            apiService.getEastrenDaily(requestDateFormat.format(today))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<EasternHoroscopeResponse>() {

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Western
     private int zodiacId = -1;
 
     // Зүүн, өрнөд зурхайн аль нь идэвхтэйг заана.
-    int temp = 1;
+    int horoscopeMode = 1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -121,19 +121,19 @@ public class MainActivity extends AppCompatActivity implements MainView, Western
         binding.drawerMenu.westernUnuudurMenuItem.setSelected(true);
 
         binding.horoscopeSwitchButton.setOnLongClickListener(v -> {
-            // Pre-increment happens before the parity test. From temp 1 a long press makes it 2
-            // and passes 1; the next makes it 3 and passes 0. So 1 is sent when the new temp is
-            // even and 0 when it is odd. After overflow temp turns negative, but it still
-            // alternates between even and odd, and a negative odd value gives -1 from % 2, which
-            // the click test still treats as odd.
-            mainPresenter.onHoroscopeChanged(++temp%2 == 0 ? 1 : 0);
+            // Pre-increment happens before the parity test. From horoscopeMode 1 a long press makes
+            // it 2 and passes 1; the next makes it 3 and passes 0. So 1 is sent when the new
+            // horoscopeMode is even and 0 when it is odd. After overflow horoscopeMode turns
+            // negative, but it still alternates between even and odd, and a negative odd value
+            // gives -1 from % 2, which the click test still treats as odd.
+            mainPresenter.onHoroscopeChanged(++horoscopeMode%2 == 0 ? 1 : 0);
             return true;
         });
         binding.horoscopeSwitchButton.setOnClickListener(v -> {
-            // The wheel can only be toggled while temp is odd, which is the state the western menu
-            // item sets (temp = 1). After the eastern item sets 0, a plain click does nothing
-            // until a long press makes temp odd again.
-            if (temp%2 != 0) {
+            // The wheel can only be toggled while horoscopeMode is odd, which is the state the
+            // western menu item sets (horoscopeMode = 1). After the eastern item sets 0, a plain
+            // click does nothing until a long press makes horoscopeMode odd again.
+            if (horoscopeMode%2 != 0) {
                 // isShown() is false when the wheel or any ancestor is not VISIBLE, so it reflects
                 // the INVISIBLE state left by hideZodiacView.
                 if (binding.cursorWheelLayout.isShown()) {
@@ -193,9 +193,9 @@ public class MainActivity extends AppCompatActivity implements MainView, Western
         // Өрнөд зурхай рүү шилжинэ.
         binding.drawerMenu.westernUnuudurMenuItem.setDrawerMenuItemToggle((isSelected, id) -> {
                     // Байрлал өөрчлөгдсөнийг хэлж өгнө.
-                    temp = 1;
-                    // temp is set before the presenter call, so whatever the presenter triggers
-                    // already sees the western value.
+                    horoscopeMode = 1;
+                    // horoscopeMode is set before the presenter call, so whatever the presenter
+                    // triggers already sees the western value.
                     mainPresenter.onMenuItemClicked(id);
         });
 
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Western
         binding.drawerMenu.easternUnuudurMenuItem.setDrawerMenuItemToggle((isSelected, id) -> {
             // An even value marks the eastern state. From here on, the switch button's plain click
             // no longer toggles the wheel.
-            temp = 0;
+            horoscopeMode = 0;
             mainPresenter.onMenuItemClicked(id);
         });
 

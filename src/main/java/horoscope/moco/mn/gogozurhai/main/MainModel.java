@@ -34,7 +34,7 @@ public class MainModel {
     }
 
     public ArrayList<ZodiacSignData> getZodiacSignList() {
-        int istartindex = getArrayStartIndex();
+        int startIndex = getArrayStartIndex();
         ArrayList<ZodiacSignData> arrayList = new ArrayList<>();
         arrayList.add(new ZodiacSignData(2,R.drawable.ic_aries,"\u0425\u043e\u043d\u044c", R.drawable.aries_icon,"03.21-04.19"));
         arrayList.add(new ZodiacSignData(3,R.drawable.ic_taurus,"\u04ae\u0445\u044d\u0440",R.drawable.taurus_icon,"04.20-05.20"));
@@ -50,8 +50,8 @@ public class MainModel {
         arrayList.add(new ZodiacSignData(13,R.drawable.ic_pisces,"\u0417\u0430\u0433\u0430\u0441", R.drawable.pisces_icon,"02.19-03.20"));
         // Rotates the list so the stored birthday's sign comes first. With start index 4 the ids
         // run 6..13 and then 2..5.
-        List<ZodiacSignData> firstHalfList = arrayList.subList(istartindex, arrayList.size());
-        List<ZodiacSignData> secondHalfList = arrayList.subList(0, istartindex);
+        List<ZodiacSignData> firstHalfList = arrayList.subList(startIndex, arrayList.size());
+        List<ZodiacSignData> secondHalfList = arrayList.subList(0, startIndex);
         ArrayList<ZodiacSignData> returnlist = new ArrayList<>();
         returnlist.addAll(firstHalfList);
         returnlist.addAll(secondHalfList);

@@ -138,7 +138,7 @@ public class EasternHoroscope extends Fragment
             mCallback = (OnEasternHoroscopeListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement OnEasternHoroscopeListener");
         }
     }
 }

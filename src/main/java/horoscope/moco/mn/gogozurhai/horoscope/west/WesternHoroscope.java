@@ -47,7 +47,7 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
   WesternHoroscopeItemView westernHoroscopeYearItemView;
 
   private SimpleDateFormat simpleDateFormat;
-  private Calendar todayCal, tommorrowCal, cal2;
+  private Calendar todayCal, tommorrowCal, dayCal;
 
   /**
    * Indexed by DAY_OF_WEEK - 1, so Calendar.SUNDAY (1) maps to index 0.
@@ -104,7 +104,7 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
     simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
     Date today = new Date();
 
-    cal2 = Calendar.getInstance();
+    dayCal = Calendar.getInstance();
     // Today and tomorrow are fixed once here. showData compares rows against these values, not
     // against the time it runs.
     todayCal = Calendar.getInstance();
@@ -167,32 +167,32 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
     if (linearLayout.getChildCount() > 0) {
       linearLayout.removeAllViews();
     }
-    for (FutureDay s : response.getFutureDays()) {
+    for (FutureDay futureDay : response.getFutureDays()) {
       WesternHoroscopeItemView westernHoroscopeItemView =
           new WesternHoroscopeItemView(getActivity());
       try {
 
-        Date date = simpleDateFormat.parse(s.getDate());
-        // cal2 is shared and overwritten for each row.
-        cal2.setTime(date);
+        Date date = simpleDateFormat.parse(futureDay.getDate());
+        // dayCal is shared and overwritten for each row.
+        dayCal.setTime(date);
 
         // Compares year and day of year, not time in millis, because the parsed date is at
         // midnight while todayCal holds the current time.
         boolean isToday =
-            todayCal.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && todayCal.get(Calendar.DAY_OF_YEAR)
-                == cal2.get(Calendar.DAY_OF_YEAR);
+            todayCal.get(Calendar.YEAR) == dayCal.get(Calendar.YEAR) && todayCal.get(Calendar.DAY_OF_YEAR)
+                == dayCal.get(Calendar.DAY_OF_YEAR);
 
         if (isToday) {
           westernHoroscopeItemView.setTitleText("Өнөөдөр");
           westernHoroscopeItemView.setSelected(true);
         } else {
-          boolean isTomorrow = tommorrowCal.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)
-              && tommorrowCal.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
+          boolean isTomorrow = tommorrowCal.get(Calendar.YEAR) == dayCal.get(Calendar.YEAR)
+              && tommorrowCal.get(Calendar.DAY_OF_YEAR) == dayCal.get(Calendar.DAY_OF_YEAR);
 
           if (isTomorrow) {
             westernHoroscopeItemView.setTitleText("Маргааш");
           } else {
-            westernHoroscopeItemView.setTitleText(dolooHonogiinNer[cal2.get(Calendar.DAY_OF_WEEK) - 1]);
+            westernHoroscopeItemView.setTitleText(dolooHonogiinNer[dayCal.get(Calendar.DAY_OF_WEEK) - 1]);
           }
         }
       } catch (ParseException e) {
@@ -200,8 +200,8 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
         e.printStackTrace();
       }
 
-      westernHoroscopeItemView.setDataText(s.getData());
-      westernHoroscopeItemView.setDateTextView(s.getDate());
+      westernHoroscopeItemView.setDataText(futureDay.getData());
+      westernHoroscopeItemView.setDateTextView(futureDay.getDate());
 
       linearLayout.addView(westernHoroscopeItemView);
     }
@@ -242,7 +242,7 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
     try {
       mCallback = (OnWesternHoroscopeListener) context;
     } catch (ClassCastException e) {
-      throw new ClassCastException(context.toString() + " must implement OnHeadlineSelectedListener");
+      throw new ClassCastException(context.toString() + " must implement OnWesternHoroscopeListener");
     }
   }
 }

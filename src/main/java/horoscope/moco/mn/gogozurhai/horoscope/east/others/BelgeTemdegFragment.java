@@ -35,7 +35,7 @@ public class BelgeTemdegFragment extends Fragment {
     FrameLayout wheelGroupLayout;
     FloatingActionButton wheelCollapseButton;
 
-    private static final String TAG = "JilBaOrdFragment";
+    private static final String TAG = "BelgeTemdegFragment";
 
     WesternHoroscopeItemView westernHoroscopeItemView;
     List<EasternBelgeTemdegObject> list;
@@ -93,12 +93,12 @@ public class BelgeTemdegFragment extends Fragment {
         selectedYear = easternYearObjects.get(0);
         selectedYearSecond = easternYearObjects.get(0);
 
-        cursorWheelLayout.setOnMenuSelectedListener((parent, view1, pos) -> {
+        cursorWheelLayout.setOnMenuSelectedListener((parent, itemView, pos) -> {
             selectedYear = easternYearObjects.get(pos);
             showSelectedData();
         });
 
-        cursorWheelLayoutOuter.setOnMenuSelectedListener((parent, view12, pos) -> {
+        cursorWheelLayoutOuter.setOnMenuSelectedListener((parent, itemView, pos) -> {
             selectedYearSecond = easternYearObjects.get(pos);
             showSelectedData();
         });

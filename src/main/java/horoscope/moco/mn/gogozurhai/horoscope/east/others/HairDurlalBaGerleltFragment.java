@@ -33,7 +33,7 @@ import rx.Observable;
  */
 public class HairDurlalBaGerleltFragment extends Fragment {
 
-    private static final String TAG = "JilBaOrdFragment";
+    private static final String TAG = "HairDurlalBaGerleltFragment";
     FloatingActionButton wheelCollapseButton;
     CardView innerWheelContainer;
     FrameLayout wheelGroupLayout;
@@ -89,11 +89,11 @@ public class HairDurlalBaGerleltFragment extends Fragment {
         // list must not be empty, or get(0) throws.
         selectedYear = easternYearObjects.get(0);
         selectedYearSecond = easternYearObjects.get(0);
-        cursorWheelLayout.setOnMenuSelectedListener((parent, view1, pos) -> {
+        cursorWheelLayout.setOnMenuSelectedListener((parent, itemView, pos) -> {
             selectedYear = easternYearObjects.get(pos);
             showSelectedData();
         });
-        cursorWheelLayoutOuter.setOnMenuSelectedListener((parent, view12, pos) -> {
+        cursorWheelLayoutOuter.setOnMenuSelectedListener((parent, itemView, pos) -> {
             selectedYearSecond = easternYearObjects.get(pos);
             showSelectedData();
         });
@@ -119,8 +119,8 @@ public class HairDurlalBaGerleltFragment extends Fragment {
         // the view keeps the previous pair's text.
         Observable.from(list)
                 .filter(item -> (item.getErJilId() == selectedYear.getId() && item.getEmJilId() == selectedYearSecond.getId()))
-                .subscribe(easternJilBaOrdObject -> {
-                    westernHoroscopeItemView.setDataText("Эр "+selectedYear.getName() +" ба Эм "+selectedYearSecond.getName()+"\n"+easternJilBaOrdObject.getDesc());
+                .subscribe(item -> {
+                    westernHoroscopeItemView.setDataText("Эр "+selectedYear.getName() +" ба Эм "+selectedYearSecond.getName()+"\n"+item.getDesc());
                     westernHoroscopeItemView.setTitleText("Хайр дурлал ба гэрлэлт");
                 });
     }

@@ -60,7 +60,7 @@ public class JilBaOrdFragment extends Fragment {
 
         // The inner container turns INVISIBLE only when the collapse animation ends, so a second
         // tap during that animation collapses again.
-        wheelCollapseButton.setOnClickListener(view1 ->
+        wheelCollapseButton.setOnClickListener(clickedView ->
         {
             if (innerWheelContainer.getVisibility() == View.VISIBLE) {
                 collpaseViews();
@@ -98,7 +98,7 @@ public class JilBaOrdFragment extends Fragment {
         selectedZodiacSign = zodiacSignDatas.get(0);
 
         // pos indexes the same list given to the adapter, so both must keep the same order.
-        cursorWheelLayout.setOnMenuSelectedListener((parent, view1, pos) -> {
+        cursorWheelLayout.setOnMenuSelectedListener((parent, itemView, pos) -> {
 
             selectedYear = easternYearObjects.get(pos);
 
@@ -106,7 +106,7 @@ public class JilBaOrdFragment extends Fragment {
 
         });
 
-        cursorWheelLayoutOuter.setOnMenuSelectedListener((parent, view1, pos) -> {
+        cursorWheelLayoutOuter.setOnMenuSelectedListener((parent, itemView, pos) -> {
 
             selectedZodiacSign = zodiacSignDatas.get(pos);
 

@@ -47,8 +47,8 @@ public class JiliinUnguFragment extends Fragment {
 
         final EasternYearData data = new EasternYearData();
 
-        EasternYearWheelAdapter zodiacWheelAdapter = new EasternYearWheelAdapter(getActivity(), data.getYearsList(), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        cursorWheelLayout.setAdapter(zodiacWheelAdapter);
+        EasternYearWheelAdapter easternYearWheelAdapter = new EasternYearWheelAdapter(getActivity(), data.getYearsList(), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        cursorWheelLayout.setAdapter(easternYearWheelAdapter);
 
         westernHoroscopeItemView = (WesternHoroscopeItemView) view.findViewById(R.id.firstItem);
         westernHoroscopeItemView.setSelected(true);

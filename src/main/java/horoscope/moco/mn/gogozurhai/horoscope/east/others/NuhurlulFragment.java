@@ -32,7 +32,7 @@ import rx.Observable;
  * inner and the outer selection.
  */
 public class NuhurlulFragment extends Fragment {
-    private static final String TAG = "JilBaOrdFragment";
+    private static final String TAG = "NuhurlulFragment";
     CursorWheelLayout cursorWheelLayout;
     CursorWheelLayout cursorWheelLayoutOuter;
     WesternHoroscopeItemView westernHoroscopeItemView;
@@ -126,8 +126,8 @@ public class NuhurlulFragment extends Fragment {
         // match leaves the old text; with several matches, the last one emitted wins.
         Observable.from(list)
                 .filter(easternNuhurlulObject -> easternNuhurlulObject.getJilId() == selectedYear.getId() && easternNuhurlulObject.getSecondId() == selectedYearSecond.getId())
-                .subscribe(easternJilBaOrdObject -> {
-                    westernHoroscopeItemView.setDataText(easternJilBaOrdObject.getDesc());
+                .subscribe(easternNuhurlulObject -> {
+                    westernHoroscopeItemView.setDataText(easternNuhurlulObject.getDesc());
                     westernHoroscopeItemView.setTitleText("Нөхөрлөл");
                     // The outer year's name comes first. For example, outer "A" and inner "B" show
                     // "A ба B".

@@ -45,9 +45,9 @@ public class YurunhiiShinjFragment extends Fragment {
     View view = inflater.inflate(R.layout.jiliin_ungu_fragment, container, false);
     cursorWheelLayout = (CursorWheelLayout) view.findViewById(R.id.circle_menu_bottom);
     EasternYearData data = new EasternYearData();
-    EasternYearWheelAdapter zodiacWheelAdapter =
+    EasternYearWheelAdapter easternYearWheelAdapter =
         new EasternYearWheelAdapter(getActivity(), data.getYearsList(), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-    cursorWheelLayout.setAdapter(zodiacWheelAdapter);
+    cursorWheelLayout.setAdapter(easternYearWheelAdapter);
 
     westernHoroscopeItemView = (WesternHoroscopeItemView) view.findViewById(R.id.firstItem);
     westernHoroscopeItemView.setSelected(true);
@@ -56,7 +56,7 @@ public class YurunhiiShinjFragment extends Fragment {
     wheelCollapseButton = (FloatingActionButton) view.findViewById(R.id.wheel_collapse_button);
     // Toggles on the wheel's current visibility. Collapse sets INVISIBLE only when its animation
     // ends, so a tap during that animation still sees VISIBLE and collapses again.
-    wheelCollapseButton.setOnClickListener(view1 -> {
+    wheelCollapseButton.setOnClickListener(clickedView -> {
       if (cursorWheelLayout.getVisibility() == View.VISIBLE) {
         collpaseViews();
         wheelCollapseButton.setImageDrawable(
@@ -74,13 +74,13 @@ public class YurunhiiShinjFragment extends Fragment {
     list = databaseAccess.getEasternYurunhiiShinj();
 
     databaseAccess.close();
-    cursorWheelLayout.setOnMenuSelectedListener((parent, view12, pos) -> {
+    cursorWheelLayout.setOnMenuSelectedListener((parent, itemView, pos) -> {
 
       // Every record whose id equals the selected year's id reaches onNext, and the last one
       // written wins. With no match, the item view keeps its previous text. Errors reach the empty
       // onError and change nothing.
       Observable.from(list)
-          .filter(easternJiliinUnguObject -> easternJiliinUnguObject.getId() == data.getYearsList()
+          .filter(easternYurunhiiShinjObject -> easternYurunhiiShinjObject.getId() == data.getYearsList()
               .get(pos)
               .getId())
           .subscribe(new Subscriber<EasternYurunhiiShinjObject>() {
