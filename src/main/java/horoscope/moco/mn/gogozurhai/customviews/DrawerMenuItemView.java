@@ -38,13 +38,13 @@ public class DrawerMenuItemView extends LinearLayout{
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.drawer_menu_item, this, true);
 
-        drawerIcon = (TextView) findViewById(R.id.drawer_item_icon);
-        drawerTextView = (TextView) findViewById(R.id.drawer_item_name);
+        drawerIcon = findViewById(R.id.drawer_item_icon);
+        drawerTextView = findViewById(R.id.drawer_item_name);
         drawerIcon.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf"));
         drawerTextView.setText(itemName);
         drawerIcon.setText(itemIcon);
 
-        cardView = (CardView) findViewById(R.id.drawer_outside_layer);
+        cardView = findViewById(R.id.drawer_outside_layer);
 
         cardView.setOnClickListener(v -> {
             if(getId()!=R.id.other_birthday_menu_item&&getId()!=R.id.other_help_menu_item) {

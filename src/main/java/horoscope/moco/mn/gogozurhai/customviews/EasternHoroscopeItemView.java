@@ -33,13 +33,13 @@ public class EasternHoroscopeItemView extends LinearLayout{
 
         inflater.inflate(R.layout.east_horoscope_item, this, true);
 
-        titleTextView = (TextView) findViewById(R.id.item_title_tv);
-        usZasuulahTextView = (TextView) findViewById(R.id.item_us_tv);
-        narMandahTextView = (TextView) findViewById(R.id.item_nar_tv);
-        barildlagaTextView = (TextView) findViewById(R.id.item_barildlaga_tv);
-        shutenBarildlagaTextView = (TextView) findViewById(R.id.item_shuten_barildlaga_tv);
-        suudalTextView = (TextView) findViewById(R.id.item_suudal_tv);
-        dataTextView = (TextView) findViewById(R.id.item_data_tv);
+        titleTextView = findViewById(R.id.item_title_tv);
+        usZasuulahTextView = findViewById(R.id.item_us_tv);
+        narMandahTextView = findViewById(R.id.item_nar_tv);
+        barildlagaTextView = findViewById(R.id.item_barildlaga_tv);
+        shutenBarildlagaTextView = findViewById(R.id.item_shuten_barildlaga_tv);
+        suudalTextView = findViewById(R.id.item_suudal_tv);
+        dataTextView = findViewById(R.id.item_data_tv);
     }
 
     @SuppressLint("SetTextI18n")

@@ -23,7 +23,7 @@ public class SimpleCursorWheelLayout extends CursorWheelLayout {
         super.onInnerItemSelected(view);
         if(view!=null) {
             view.findViewById(R.id.wheel_menu_item_tv).setVisibility(VISIBLE);
-            ImageView imageView = (ImageView) view.findViewById(R.id.wheel_menu_item_iv);
+            ImageView imageView = view.findViewById(R.id.wheel_menu_item_iv);
             imageView.setColorFilter(ContextCompat.getColor(context,R.color.selectedColor));
         }
     }
@@ -32,7 +32,7 @@ public class SimpleCursorWheelLayout extends CursorWheelLayout {
     protected void onInnerItemUnselected(View view) {
         super.onInnerItemUnselected(view);
         if(view!=null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.wheel_menu_item_iv);
+            ImageView imageView = view.findViewById(R.id.wheel_menu_item_iv);
             imageView.setColorFilter(ContextCompat.getColor(context,R.color.zodiacSignColor));
             view.findViewById(R.id.wheel_menu_item_tv).setVisibility(INVISIBLE);
         }

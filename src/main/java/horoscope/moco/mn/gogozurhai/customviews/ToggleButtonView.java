@@ -37,10 +37,10 @@ public class ToggleButtonView extends LinearLayout{
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.custom_toggle_button, this, true);
 
-        toggleButtonCardView = (CardView) findViewById(R.id.toggleButtonCardView);
-        toggleButtonLinearLayout = (LinearLayout) findViewById(R.id.toggleButtonLinearLayout);
-        toggleButtonIcon = (ImageView) findViewById(R.id.toggleButtonIcon);
-        toggleButtonTextView = (TextView) findViewById(R.id.toggleButtonText);
+        toggleButtonCardView = findViewById(R.id.toggleButtonCardView);
+        toggleButtonLinearLayout = findViewById(R.id.toggleButtonLinearLayout);
+        toggleButtonIcon = findViewById(R.id.toggleButtonIcon);
+        toggleButtonTextView = findViewById(R.id.toggleButtonText);
 
         toggleButtonTextView.setText(text);
         toggleButtonIcon.setImageResource(resourceId);

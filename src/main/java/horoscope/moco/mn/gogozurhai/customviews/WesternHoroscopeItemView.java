@@ -39,13 +39,13 @@ public class WesternHoroscopeItemView extends FrameLayout{
 
         inflater.inflate(R.layout.west_horoscope_item, this, true);
 
-        titleTextView = (TextView) findViewById(R.id.item_title_tv);
+        titleTextView = findViewById(R.id.item_title_tv);
         titleTextView.setText(title);
-        dateTextView = (TextView) findViewById(R.id.item_date_tv);
+        dateTextView = findViewById(R.id.item_date_tv);
         dateTextView.setText(date);
-        dataTextView = (TextView) findViewById(R.id.item_data_tv);
+        dataTextView = findViewById(R.id.item_data_tv);
         dataTextView.setText(data);
-        cardView = (CardView) findViewById(R.id.western_horoscope_item_cardview);
+        cardView = findViewById(R.id.western_horoscope_item_cardview);
     }
 
     public void setTitleText(String title){

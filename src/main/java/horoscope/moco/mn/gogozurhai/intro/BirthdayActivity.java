@@ -40,14 +40,14 @@ public class BirthdayActivity extends AppCompatActivity {
 
         logger = AppEventsLogger.newLogger(this);
 
-        Button closeButton = (Button) findViewById(R.id.button_close);
+        Button closeButton = findViewById(R.id.button_close);
         closeButton.setOnClickListener(view -> finish());
 
         if (birthday != null) {
             closeButton.setVisibility(View.VISIBLE);
         }
 
-        Button button = (Button) findViewById(R.id.button);
+        Button button = findViewById(R.id.button);
         button.setOnClickListener((view) -> {
             // Taps do nothing until the picker has reported a date.
             if (selectedDate != null) {
@@ -74,7 +74,7 @@ public class BirthdayActivity extends AppCompatActivity {
             }
         });
 
-        HorizontalDatePicker datePicker = (HorizontalDatePicker) findViewById(R.id.date_picker);
+        HorizontalDatePicker datePicker = findViewById(R.id.date_picker);
         datePicker.setDateSelectListener(dateShown -> {
             selectedDate = dateShown;
         });

@@ -19,7 +19,7 @@ public class IntroFirstFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(layout(), container, false);
 
-        imageView = ((ImageView) v.findViewById(R.id.second_iv));
+        imageView = v.findViewById(R.id.second_iv);
 
         imageView.animate().alpha(1.0f);
 

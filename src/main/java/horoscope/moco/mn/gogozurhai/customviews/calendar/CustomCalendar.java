@@ -89,8 +89,8 @@ public class CustomCalendar extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View linearLayout = inflater.inflate(R.layout.custom_calendar_layout, this, true);
-        calendarView = (MaterialCalendarView) linearLayout.findViewById(R.id.calendarView);
-        monthTextView = (TextView) linearLayout.findViewById(R.id.month_text_view);
+        calendarView = linearLayout.findViewById(R.id.calendarView);
+        monthTextView = linearLayout.findViewById(R.id.month_text_view);
 
         calendarView.setShowOtherDates(MaterialCalendarView.SHOW_ALL);
         Calendar calendar = Calendar.getInstance();
@@ -119,12 +119,12 @@ public class CustomCalendar extends LinearLayout {
             monthTextView.setText(monthArray[date.getMonth()]);
         });
 
-        toggleButtonUs = (ToggleButtonView) linearLayout.findViewById(R.id.toggleButtonUs);
-        toggleButtonModon = (ToggleButtonView) linearLayout.findViewById(R.id.toggleButtonModon);
-        toggleButtonTersuud = (ToggleButtonView) linearLayout.findViewById(R.id.toggleButtonTersuud);
-        toggleButtonBalj = (ToggleButtonView) linearLayout.findViewById(R.id.toggleButtonBalj);
-        toggleButtonDash = (ToggleButtonView) linearLayout.findViewById(R.id.toggleButtonDash);
-        toggleButtonBaljDash = (ToggleButtonView) linearLayout.findViewById(R.id.toggleButtonBaljDash);
+        toggleButtonUs = linearLayout.findViewById(R.id.toggleButtonUs);
+        toggleButtonModon = linearLayout.findViewById(R.id.toggleButtonModon);
+        toggleButtonTersuud = linearLayout.findViewById(R.id.toggleButtonTersuud);
+        toggleButtonBalj = linearLayout.findViewById(R.id.toggleButtonBalj);
+        toggleButtonDash = linearLayout.findViewById(R.id.toggleButtonDash);
+        toggleButtonBaljDash = linearLayout.findViewById(R.id.toggleButtonBaljDash);
 
         // The steps run in this order so that exactly two decorators remain visible:
         // BILGIIN_TOOLOL and the chosen one. removeAllDecorators clears everything the view holds,

@@ -62,9 +62,9 @@ public class HorizontalDatePicker extends LinearLayout {
 
         setOrientation(LinearLayout.VERTICAL);
 
-        final RecyclerView yearRecyclerView = (RecyclerView) findViewById(R.id.year_recycler_view);
-        final RecyclerView monthRecyclerView = (RecyclerView) findViewById(R.id.month_recycler_view);
-        final RecyclerView dayRecyclerView = (RecyclerView) findViewById(R.id.day_recycler_view);
+        final RecyclerView yearRecyclerView = findViewById(R.id.year_recycler_view);
+        final RecyclerView monthRecyclerView = findViewById(R.id.month_recycler_view);
+        final RecyclerView dayRecyclerView = findViewById(R.id.day_recycler_view);
 
         PickerAdapter yearAdapter = new PickerAdapter(context, getYearData(), yearRecyclerView);
         PickerAdapter monthAdapter = new PickerAdapter(context, getMonthData(), monthRecyclerView);
@@ -115,7 +115,7 @@ public class HorizontalDatePicker extends LinearLayout {
             @Override
             public void selectedView(View view) {
 
-                TextView v = (TextView) view.findViewById(R.id.picker_item);
+                TextView v = view.findViewById(R.id.picker_item);
 
                 v.setTextColor(getResources().getColor(R.color.selectedColor));
 
@@ -145,7 +145,7 @@ public class HorizontalDatePicker extends LinearLayout {
             @Override
             public void unSelectedView(View v) {
 
-                TextView t = (TextView) v.findViewById(R.id.picker_item);
+                TextView t = v.findViewById(R.id.picker_item);
 
                 t.setTextColor(Color.BLACK);
             }
@@ -155,7 +155,7 @@ public class HorizontalDatePicker extends LinearLayout {
             @Override
             public void selectedView(View view) {
 
-                TextView v = (TextView) view.findViewById(R.id.picker_item);
+                TextView v = view.findViewById(R.id.picker_item);
 
                 v.setTextColor(getResources().getColor(R.color.selectedColor));
 
@@ -175,7 +175,7 @@ public class HorizontalDatePicker extends LinearLayout {
             @Override
             public void unSelectedView(View view) {
 
-                TextView t = (TextView) view.findViewById(R.id.picker_item);
+                TextView t = view.findViewById(R.id.picker_item);
 
                 t.setTextColor(Color.BLACK);
             }
@@ -185,7 +185,7 @@ public class HorizontalDatePicker extends LinearLayout {
             @Override
             public void selectedView(View view) {
 
-                TextView v = (TextView) view.findViewById(R.id.picker_item);
+                TextView v = view.findViewById(R.id.picker_item);
 
                 v.setTextColor(getResources().getColor(R.color.selectedColor));
 
@@ -198,7 +198,7 @@ public class HorizontalDatePicker extends LinearLayout {
             @Override
             public void unSelectedView(View view) {
 
-                TextView t = (TextView) view.findViewById(R.id.picker_item);
+                TextView t = view.findViewById(R.id.picker_item);
 
                 t.setTextColor(Color.BLACK);
             }

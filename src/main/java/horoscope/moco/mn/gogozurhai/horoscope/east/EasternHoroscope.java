@@ -47,9 +47,9 @@ public class EasternHoroscope extends Fragment
         AppEventsLogger logger = AppEventsLogger.newLogger(getContext());
         logger.logEvent("EAST screen");
 
-        customCalendar = (CustomCalendar) view.findViewById(R.id.customCalendar);
-        scrollView = (CustomScrollView) view.findViewById(R.id.scroll);
-        itemView = (EasternHoroscopeItemView) view.findViewById(R.id.firstItem);
+        customCalendar = view.findViewById(R.id.customCalendar);
+        scrollView = view.findViewById(R.id.scroll);
+        itemView = view.findViewById(R.id.firstItem);
         // A new presenter per created view; initialize() requests both the current month and
         // today's horoscope.
         presenter = new EasternHoroscopePresenter(this, new EasternHoroscopeModel());

@@ -75,13 +75,13 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
     AppEventsLogger logger = AppEventsLogger.newLogger(getContext());
     logger.logEvent("WEST screen");
 
-    zodiacIcon = (ImageView) view.findViewById(R.id.western_horoscope_zodiac_iv);
-    rangeTextView = (TextView) view.findViewById(R.id.western_horoscope_range_tv);
-    zodiacNameTextView = (TextView) view.findViewById(R.id.western_horoscope_name_tv);
-    scrollView = (CustomScrollView) view.findViewById(R.id.scroll);
+    zodiacIcon = view.findViewById(R.id.western_horoscope_zodiac_iv);
+    rangeTextView = view.findViewById(R.id.western_horoscope_range_tv);
+    zodiacNameTextView = view.findViewById(R.id.western_horoscope_name_tv);
+    scrollView = view.findViewById(R.id.scroll);
 
-    linearLayout = (LinearLayout) view.findViewById(R.id.western_horoscope_container_layout);
-    headerLayout = (LinearLayout) view.findViewById(R.id.western_horoscope_header);
+    linearLayout = view.findViewById(R.id.western_horoscope_container_layout);
+    headerLayout = view.findViewById(R.id.western_horoscope_header);
 
     if (bundle != null) {
       id = getArguments().getInt("id", 2);
@@ -116,9 +116,9 @@ public class WesternHoroscope extends Fragment implements WesternHoroscopeView {
     // in showData also compare YEAR.
     tommorrowCal.add(Calendar.DAY_OF_YEAR, 1);
 
-    westernHoroscopeWeekItemView = (WesternHoroscopeItemView) view.findViewById(R.id.weekItem);
-    westernHoroscopeMonthItemView = (WesternHoroscopeItemView) view.findViewById(R.id.monthItem);
-    westernHoroscopeYearItemView = (WesternHoroscopeItemView) view.findViewById(R.id.yearItem);
+    westernHoroscopeWeekItemView = view.findViewById(R.id.weekItem);
+    westernHoroscopeMonthItemView = view.findViewById(R.id.monthItem);
+    westernHoroscopeYearItemView = view.findViewById(R.id.yearItem);
 
     Calendar c =
         (Calendar) todayCal.clone(); // clone so that the original today calendar wont be modified

@@ -47,7 +47,7 @@ public class PickerAdapter extends RecyclerView.Adapter<PickerAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.picker_item);
+            textView = itemView.findViewById(R.id.picker_item);
         }
     }
 }

@@ -40,10 +40,10 @@ public class ZodiacWheelAdapter extends CursorWheelLayout.CycleWheelAdapter {
         ZodiacSignData data = getItem(position);
         // The wheel item layout is shared with the eastern year wheel.
         View view = mLayoutInflater.inflate(R.layout.year_wheel_menu_item, null, false);
-        TextView textView = (TextView) view.findViewById(R.id.wheel_menu_item_tv);
+        TextView textView = view.findViewById(R.id.wheel_menu_item_tv);
         textView.setText(data.getZodiacName());
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.wheel_menu_item_iv);
+        ImageView imageView = view.findViewById(R.id.wheel_menu_item_iv);
         imageView.setImageResource(data.getImageId());
 
         ((FrameLayout.LayoutParams) textView.getLayoutParams()).gravity = mGravity;

@@ -51,12 +51,12 @@ public class EasternYearWheelAdapter extends CursorWheelLayout.CycleWheelAdapter
         // Inflated without a parent, so nothing is attached here and a new view is built on every
         // call.
         View view = mLayoutInflater.inflate(R.layout.year_wheel_menu_item, null, false);
-        TextView textView = (TextView) view.findViewById(R.id.wheel_menu_item_tv);
+        TextView textView = view.findViewById(R.id.wheel_menu_item_tv);
         // Text size is fixed at 12sp, whatever the layout says.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         textView.setText(data.getName());
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.wheel_menu_item_iv);
+        ImageView imageView = view.findViewById(R.id.wheel_menu_item_iv);
         imageView.setImageResource(data.getDrawableId());
 
         // Gravity is applied only when the text sits in a FrameLayout; under any other parent the

@@ -48,12 +48,12 @@ public class HairDurlalBaGerleltFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.eastern_two_wheel_fragment, container, false);
-        cursorWheelLayout = (CursorWheelLayout) view.findViewById(R.id.circle_menu_bottom);
-        cursorWheelLayoutOuter = (CursorWheelLayout) view.findViewById(R.id.circle_menu_bottom_outer);
+        cursorWheelLayout = view.findViewById(R.id.circle_menu_bottom);
+        cursorWheelLayoutOuter = view.findViewById(R.id.circle_menu_bottom_outer);
 
-        innerWheelContainer = (CardView) view.findViewById(R.id.inner_wheel_container);
-        wheelGroupLayout = (FrameLayout) view.findViewById(R.id.wheel_group);
-        wheelCollapseButton = (FloatingActionButton) view.findViewById(R.id.wheel_collapse_button);
+        innerWheelContainer = view.findViewById(R.id.inner_wheel_container);
+        wheelGroupLayout = view.findViewById(R.id.wheel_group);
+        wheelCollapseButton = view.findViewById(R.id.wheel_collapse_button);
         wheelCollapseButton.setOnClickListener(v -> {
             // Collapse marks the views INVISIBLE only when the shrink animation ends. A tap during
             // that animation still sees VISIBLE and collapses again.
@@ -75,7 +75,7 @@ public class HairDurlalBaGerleltFragment extends Fragment {
         cursorWheelLayout.setAdapter(easternYearWheelAdapter);
         cursorWheelLayoutOuter.setAdapter(easternYearWheelAdapter);
 
-        westernHoroscopeItemView = (WesternHoroscopeItemView) view.findViewById(R.id.firstItem);
+        westernHoroscopeItemView = view.findViewById(R.id.firstItem);
         westernHoroscopeItemView.setSelected(true);
 
 
@@ -98,7 +98,7 @@ public class HairDurlalBaGerleltFragment extends Fragment {
             showSelectedData();
         });
 
-        scrollView = (CustomScrollView) view.findViewById(R.id.scroll);
+        scrollView = view.findViewById(R.id.scroll);
         scrollView.setOnScrollListener(new CustomScrollView.ScrollListener() {
             @Override
             public void onScrollUp() {

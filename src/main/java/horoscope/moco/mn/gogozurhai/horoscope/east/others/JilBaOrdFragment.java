@@ -52,8 +52,8 @@ public class JilBaOrdFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.eastern_two_wheel_fragment, container, false);
 
-        cursorWheelLayout = (CursorWheelLayout) view.findViewById(R.id.circle_menu_bottom);
-        cursorWheelLayoutOuter = (CursorWheelLayout) view.findViewById(R.id.circle_menu_bottom_outer);
+        cursorWheelLayout = view.findViewById(R.id.circle_menu_bottom);
+        cursorWheelLayoutOuter = view.findViewById(R.id.circle_menu_bottom_outer);
         innerWheelContainer = view.findViewById(R.id.inner_wheel_container);
         wheelGroupLayout = view.findViewById(R.id.wheel_group);
         wheelCollapseButton = view.findViewById(R.id.wheel_collapse_button);
@@ -82,7 +82,7 @@ public class JilBaOrdFragment extends Fragment {
 
         cursorWheelLayout.setAdapter(easternYearWheelAdapter);
 
-        westernHoroscopeItemView = (WesternHoroscopeItemView) view.findViewById(R.id.firstItem);
+        westernHoroscopeItemView = view.findViewById(R.id.firstItem);
         westernHoroscopeItemView.setSelected(true);
 
         // The whole table is read once and the connection closed; every later lookup filters this

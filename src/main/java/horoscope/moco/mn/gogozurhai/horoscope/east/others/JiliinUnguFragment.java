@@ -43,21 +43,21 @@ public class JiliinUnguFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.jiliin_ungu_fragment, container, false);
 
-        cursorWheelLayout = (CursorWheelLayout) view.findViewById(R.id.circle_menu_bottom);
+        cursorWheelLayout = view.findViewById(R.id.circle_menu_bottom);
 
         final EasternYearData data = new EasternYearData();
 
         EasternYearWheelAdapter easternYearWheelAdapter = new EasternYearWheelAdapter(getActivity(), data.getYearsList(), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         cursorWheelLayout.setAdapter(easternYearWheelAdapter);
 
-        westernHoroscopeItemView = (WesternHoroscopeItemView) view.findViewById(R.id.firstItem);
+        westernHoroscopeItemView = view.findViewById(R.id.firstItem);
         westernHoroscopeItemView.setSelected(true);
 
 
-        wheelGroupLayout = (FrameLayout) view.findViewById(R.id.wheel_group);
+        wheelGroupLayout = view.findViewById(R.id.wheel_group);
 
 
-        wheelCollapseButton = (FloatingActionButton) view.findViewById(R.id.wheel_collapse_button);
+        wheelCollapseButton = view.findViewById(R.id.wheel_collapse_button);
 
         // The branch follows the wheel's visibility, which becomes INVISIBLE only when the
         // collapse animation ends. A tap during that animation therefore takes the collapse branch
@@ -105,7 +105,7 @@ public class JiliinUnguFragment extends Fragment {
             }
         }));
 
-        scrollView = (CustomScrollView) view.findViewById(R.id.scroll);
+        scrollView = view.findViewById(R.id.scroll);
 
         scrollView.setOnScrollListener(new CustomScrollView.ScrollListener() {
             @Override

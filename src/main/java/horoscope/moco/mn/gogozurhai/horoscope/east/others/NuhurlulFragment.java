@@ -49,13 +49,13 @@ public class NuhurlulFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.eastern_two_wheel_fragment, container, false);
 
-        cursorWheelLayout = (CursorWheelLayout) view.findViewById(R.id.circle_menu_bottom);
-        cursorWheelLayoutOuter = (CursorWheelLayout) view.findViewById(R.id.circle_menu_bottom_outer);
-        innerWheelContainer = (CardView) view.findViewById(R.id.inner_wheel_container);
-        wheelGroupLayout = (FrameLayout) view.findViewById(R.id.wheel_group);
+        cursorWheelLayout = view.findViewById(R.id.circle_menu_bottom);
+        cursorWheelLayoutOuter = view.findViewById(R.id.circle_menu_bottom_outer);
+        innerWheelContainer = view.findViewById(R.id.inner_wheel_container);
+        wheelGroupLayout = view.findViewById(R.id.wheel_group);
 
 
-        wheelCollapseButton = (FloatingActionButton) view.findViewById(R.id.wheel_collapse_button);
+        wheelCollapseButton = view.findViewById(R.id.wheel_collapse_button);
 
         wheelCollapseButton.setOnClickListener(clickedView -> {
             // Only innerWheelContainer's visibility decides the branch. The outer wheel stays in
@@ -81,7 +81,7 @@ public class NuhurlulFragment extends Fragment {
         cursorWheelLayoutOuter.setAdapter(easternYearWheelAdapter);
 
 
-        westernHoroscopeItemView = (WesternHoroscopeItemView) view.findViewById(R.id.firstItem);
+        westernHoroscopeItemView = view.findViewById(R.id.firstItem);
         westernHoroscopeItemView.setSelected(true);
 
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getActivity());
@@ -103,7 +103,7 @@ public class NuhurlulFragment extends Fragment {
             selectedYearSecond = easternYearObjects.get(pos);
             showSelectedData();
         });
-        scrollView = (CustomScrollView) view.findViewById(R.id.scroll);
+        scrollView = view.findViewById(R.id.scroll);
 
         scrollView.setOnScrollListener(new CustomScrollView.ScrollListener() {
             @Override

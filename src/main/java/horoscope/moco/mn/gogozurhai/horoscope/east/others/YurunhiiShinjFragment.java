@@ -43,17 +43,17 @@ public class YurunhiiShinjFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.jiliin_ungu_fragment, container, false);
-    cursorWheelLayout = (CursorWheelLayout) view.findViewById(R.id.circle_menu_bottom);
+    cursorWheelLayout = view.findViewById(R.id.circle_menu_bottom);
     EasternYearData data = new EasternYearData();
     EasternYearWheelAdapter easternYearWheelAdapter =
         new EasternYearWheelAdapter(getActivity(), data.getYearsList(), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
     cursorWheelLayout.setAdapter(easternYearWheelAdapter);
 
-    westernHoroscopeItemView = (WesternHoroscopeItemView) view.findViewById(R.id.firstItem);
+    westernHoroscopeItemView = view.findViewById(R.id.firstItem);
     westernHoroscopeItemView.setSelected(true);
 
-    wheelGroupLayout = (FrameLayout) view.findViewById(R.id.wheel_group);
-    wheelCollapseButton = (FloatingActionButton) view.findViewById(R.id.wheel_collapse_button);
+    wheelGroupLayout = view.findViewById(R.id.wheel_group);
+    wheelCollapseButton = view.findViewById(R.id.wheel_collapse_button);
     // Toggles on the wheel's current visibility. Collapse sets INVISIBLE only when its animation
     // ends, so a tap during that animation still sees VISIBLE and collapses again.
     wheelCollapseButton.setOnClickListener(clickedView -> {
@@ -99,7 +99,7 @@ public class YurunhiiShinjFragment extends Fragment {
             }
           });
     });
-    scrollView = (CustomScrollView) view.findViewById(R.id.scroll);
+    scrollView = view.findViewById(R.id.scroll);
     scrollView.setOnScrollListener(new CustomScrollView.ScrollListener() {
       @Override public void onScrollUp() {
         showViews();

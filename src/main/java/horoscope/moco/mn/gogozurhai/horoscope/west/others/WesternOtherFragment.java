@@ -47,10 +47,10 @@ public class WesternOtherFragment extends Fragment {
     // as 0, which falls to the default case.
     int id = getArguments().getInt("id");
 
-    scrollView = (CustomScrollView) rootView.findViewById(R.id.scroll);
-    westernHoroscopeItemView = (WesternHoroscopeItemView) rootView.findViewById(R.id.firstItem);
-    wheelGroupLayout = (FrameLayout) rootView.findViewById(R.id.wheel_group);
-    wheelCollapseButton = (FloatingActionButton) rootView.findViewById(R.id.wheel_collapse_button);
+    scrollView = rootView.findViewById(R.id.scroll);
+    westernHoroscopeItemView = rootView.findViewById(R.id.firstItem);
+    wheelGroupLayout = rootView.findViewById(R.id.wheel_group);
+    wheelCollapseButton = rootView.findViewById(R.id.wheel_collapse_button);
 
     // This listener reads cursorWheelLayout, which is assigned further down. That works only
     // because clicks arrive after onCreateView returns.
@@ -124,7 +124,7 @@ public class WesternOtherFragment extends Fragment {
 
     westernHoroscopeItemView.setTitleText(titleText);
 
-    cursorWheelLayout = (CursorWheelLayout) rootView.findViewById(R.id.circle_menu_bottom);
+    cursorWheelLayout = rootView.findViewById(R.id.circle_menu_bottom);
     cursorWheelLayout.setAdapter(zodiacWheelAdapter);
     cursorWheelLayout.setOnMenuSelectedListener((parent, view, pos) -> {
       // pos indexes a fresh getZodiacSignList(). This relies on it matching the order the adapter
